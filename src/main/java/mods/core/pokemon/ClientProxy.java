@@ -1,6 +1,6 @@
 package mods.core.pokemon;
 
-import MorePokemon.core.client.resource.pack.ModContainers;
+import MorePokemon.mod.client.resources.pack.ContainerResourcePack;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class ClientProxy extends CommonProxy {
      * Keyed by file name, so a later file with the same name replaces the earlier container. It is
      * a plain HashMap with no synchronisation.
      */
-    public static Map<String, ModContainers.Container> containerMap;
+    public static Map<String, ContainerResourcePack.Container> containerMap;
     public static Map<String, ZipFile> zipmap;
 
     private static int guardValue = 0;
@@ -61,7 +61,7 @@ public class ClientProxy extends CommonProxy {
             }
 
             phase ^= 0x2C6686A9;
-            containerMap = new HashMap<String, ModContainers.Container>();
+            containerMap = new HashMap<String, ContainerResourcePack.Container>();
             if (ControlFlowDecoder.decodeFlow(phase) != 24337415) {
                 while (true) {
                     if (ControlFlowDecoder.decodeFlow(phase) == 24337415 && ControlFlowDecoder.decodeFlow(phase) == (0x66DD88DC ^ phase)) {
@@ -306,7 +306,7 @@ public class ClientProxy extends CommonProxy {
                                                     // The file serves as both arguments of the
                                                     // candidate, and the description also ends with the
                                                     // file name.
-                                                    ModContainers.Container container = new ModContainers.Container(decryptText(containerNameBytes(), phase), new ModCandidate(file, file, ContainerType.JAR), metadata, zip, decryptText(containerDescriptionBytes(), phase) + file.getName());
+                                                    ContainerResourcePack.Container container = new ContainerResourcePack.Container(decryptText(containerNameBytes(), phase), new ModCandidate(file, file, ContainerType.JAR), metadata, zip, decryptText(containerDescriptionBytes(), phase) + file.getName());
                                                     if (ControlFlowDecoder.decodeFlow(phase) != 122164718) {
                                                         break scanned;
                                                     }

@@ -1,6 +1,6 @@
 package mods.core.pokemon.helper;
 
-import MorePokemon.core.client.resources.pack.ResourceSource;
+import MorePokemon.mod.client.resources.pack.ContainerResourcePack;
 
 import com.pixelmonmod.pixelmon.enums.EnumPokemonModel;
 
@@ -35,8 +35,8 @@ public class EnumPokemonModelHelper {
             // Every container is checked; the last one holding the model decides the location
             Iterator iterator = ClientProxy.containerMap.values().iterator();
             while (iterator.hasNext()) {
-                ResourceSource.Container container = (ResourceSource.Container) iterator.next();
-                if (new ResourceSource(container).func_110589_b(new ResourceLocation(thisIsAInsaneEncryptionMethod(getDomain4(), 0x6fb813a3),
+                ContainerResourcePack.Container container = (ContainerResourcePack.Container) iterator.next();
+                if (new ContainerResourcePack(container).func_110589_b(new ResourceLocation(thisIsAInsaneEncryptionMethod(getDomain4(), 0x6fb813a3),
                         thisIsAInsaneEncryptionMethod(getPath4(), 0x6fb813a3) + suffix))) {
                     location = new ResourceLocation(thisIsAInsaneEncryptionMethod(getDomain3(), 0x57dbc4a8),
                             thisIsAInsaneEncryptionMethod(getPath3(), 0x57dbc4a8) + suffix);

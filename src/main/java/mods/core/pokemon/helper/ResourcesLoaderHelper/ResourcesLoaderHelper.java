@@ -1,6 +1,6 @@
 package mods.core.pokemon.helper.ResourcesLoaderHelper;
 
-import MorePokemon.client.resources.packs.mod.ContainerResourcePack;
+import MorePokemon.mod.client.resources.pack.ContainerResourcePack;
 
 import java.io.BufferedInputStream;
 import java.io.File;
