@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +29,8 @@ public class PokeDataList {
     /** The species list that a pack holds: a JSON array of {name, dex, model, legendary}. */
     public static final String SPECIES_ENTRY = "assets/" + PACK_DOMAIN + "/pokemon.json";
 
-    /** Pack file name to its zip. */
-    public static Map<String, ZipFile> zipmap = new HashMap<String, ZipFile>();
+    /** Pack file name to its zip, in name order. */
+    public static Map<String, ZipFile> zipmap = new LinkedHashMap<String, ZipFile>();
     /** The entry names of the packs, without their leading "assets/". */
     public static List<String> zipfileslist = new ArrayList<String>();
     /** Species name to its entry, in pack order; a later pack replaces an entry of the same name. */
@@ -46,7 +45,7 @@ public class PokeDataList {
             File[] files = folder.listFiles();
             Arrays.sort(files);
             for (File file : files) {
-                if (file.isFile() && ClientProxy.zipJar.matcher(file.getName()).matches()) {
+                if (ClientProxy.zipJar.matcher(file.getName()).matches()) {
                     readPack(file);
                 }
             }
