@@ -1,6 +1,5 @@
 package mods.core.pokemon;
 
-import java.io.IOException;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,6 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.launchwrapper.Launch;
@@ -50,9 +50,11 @@ public class GameRunner extends BlockJUnit4ClassRunner {
     private static Class<?> launch(final Class<?> testClass) throws InitializationError {
         try {
             Path folder = Paths.get("").toAbsolutePath();
-            try (Stream<Path> old = Files.list(folder)) {
-                for (Object path : old.toArray()) {
-                    delete((Path) path);
+            try (Stream<Path> tree = Files.walk(folder)) {
+                for (Path path : tree.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) {
+                    if (!path.equals(folder)) {
+                        Files.delete(path);
+                    }
                 }
             }
             for (Method method : testClass.getMethods()) {
@@ -80,14 +82,6 @@ public class GameRunner extends BlockJUnit4ClassRunner {
             return Class.forName(testClass.getName(), true, game);
         } catch (Exception e) {
             throw new InitializationError(e);
-        }
-    }
-
-    private static void delete(Path path) throws IOException {
-        try (Stream<Path> tree = Files.walk(path)) {
-            for (Object each : tree.sorted(Comparator.reverseOrder()).toArray()) {
-                Files.delete((Path) each);
-            }
         }
     }
 }

@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraftforge.fml.common.event.FMLConstructionEvent;
@@ -79,20 +80,22 @@ public class Loader {
             if (!Files.isDirectory(root)) {
                 continue;
             }
+            List<Path> classFiles;
             try (Stream<Path> files = Files.walk(root)) {
-                for (Object each : files.filter(path -> path.toString().endsWith(".class")).toArray()) {
-                    try (InputStream in = Files.newInputStream((Path) each)) {
-                        final ClassReader reader = new ClassReader(in);
-                        reader.accept(new ClassVisitor(Opcodes.ASM9) {
-                            @Override
-                            public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-                                if (descriptor.equals(modDescriptor)) {
-                                    found.add(reader.getClassName().replace('/', '.'));
-                                }
-                                return null;
+                classFiles = files.filter(path -> path.toString().endsWith(".class")).collect(Collectors.toList());
+            }
+            for (Path classFile : classFiles) {
+                try (InputStream in = Files.newInputStream(classFile)) {
+                    final ClassReader reader = new ClassReader(in);
+                    reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                        @Override
+                        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                            if (descriptor.equals(modDescriptor)) {
+                                found.add(reader.getClassName().replace('/', '.'));
                             }
-                        }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
-                    }
+                            return null;
+                        }
+                    }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
                 }
             }
         }
