@@ -18,14 +18,11 @@ public class Entity2ClientHelper {
 
     public static ResourceLocation getTextureFor(EnumSpecies pixelmon, IEnumForm form, Gender gender, String customTextureName, boolean shiny) {
         String custom = customTextureName == null || customTextureName.isEmpty() ? "" : "-" + customTextureName;
-        return ResourcesLoaderHelper2.getTextureFor(texturePath(pixelmon, form, shiny) + custom + ".png");
+        return ResourcesLoaderHelper2.getTextureFor("textures/pokemon/" + (shiny ? "shiny/" : "") + pixelmon.name().toLowerCase(Locale.ROOT)
+                + form.getFormSuffix() + custom + ".png");
     }
 
     public static ResourceLocation getOGTexture(EnumSpecies pixelmon, IEnumForm form, Gender gender, boolean shiny) {
-        return ResourcesLoaderHelper2.getTextureFor(texturePath(pixelmon, form, shiny) + ".png");
-    }
-
-    private static String texturePath(EnumSpecies pixelmon, IEnumForm form, boolean shiny) {
-        return "textures/pokemon/" + (shiny ? "shiny/" : "") + pixelmon.name().toLowerCase(Locale.ROOT) + form.getFormSuffix();
+        return getTextureFor(pixelmon, form, gender, null, shiny);
     }
 }
