@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
@@ -59,7 +60,7 @@ public class CommonProxyHelper {
 				int state = 0x33ac2886 ^ seed;
 				// This only tests whether the resource exists. The path is a decoded prefix, the
 				// location's func_110624_b, a decoded separator, then func_110623_a.
-				if (Pixelmon.class.getResourceAsStream(decryptPart(getAssetsPathPrefixKey(), state) + resourceIn.func_110624_b()
+				if (Pixelmon.class.getResource(decryptPart(getAssetsPathPrefixKey(), state) + resourceIn.func_110624_b()
 						+ decryptPart(getAssetsPathSeparatorKey(), state) + resourceIn.func_110623_a()) != null) {
 					outer: while (true) {
 						switch (ControlFlowDecoder.decode(state)) {
@@ -89,7 +90,7 @@ public class CommonProxyHelper {
 								byte result;
 								// A second lookup with a different prefix/separator pair runs only
 								// after the first one has succeeded.
-								if (Pixelmon.class.getResourceAsStream(decryptPart(getModelsPathPrefixKey(), state) + resourceIn.func_110624_b()
+								if (Pixelmon.class.getResource(decryptPart(getModelsPathPrefixKey(), state) + resourceIn.func_110624_b()
 										+ decryptPart(getModelsPathSeparatorKey(), state) + resourceIn.func_110623_a()) != null) {
 									if (ControlFlowDecoder.decode(state) != 69418080) {
 										while (ControlFlowDecoder.decode(state) != 69418080
@@ -180,11 +181,10 @@ public class CommonProxyHelper {
 			flow: {
 				if (ControlFlowDecoder.decode(state) == 161829119) {
 					state = 0x3350930e ^ state;
-					// A BufferedInputStream built over a missing resource does not fail here. It
-					// fails on its first read.
-					BufferedInputStream stream = new BufferedInputStream(
-							Pixelmon.class.getResourceAsStream(decryptPart(getTexturesPathPrefixKey(), state) + resourceIn.func_110624_b()
-									+ decryptPart(getTexturesPathSeparatorKey(), state) + resourceIn.func_110623_a()));
+					// A missing resource gives a null stream.
+					InputStream texture = Pixelmon.class.getResourceAsStream(decryptPart(getTexturesPathPrefixKey(), state) + resourceIn.func_110624_b()
+							+ decryptPart(getTexturesPathSeparatorKey(), state) + resourceIn.func_110623_a());
+					BufferedInputStream stream = texture == null ? null : new BufferedInputStream(texture);
 					if (ControlFlowDecoder.decode(state) == 156190883) {
 						state = 0x2a134637 ^ state;
 						domainCheck: {
@@ -220,6 +220,9 @@ public class CommonProxyHelper {
 								state = 0x1609cb03 ^ state;
 								// This replaces the stream built above with the one from
 								// ResourcesLoaderHelper.
+								if (stream != null) {
+									stream.close();
+								}
 								stream = ResourcesLoaderHelper.getStreamForResourceLocationMP(resourceIn);
 								if (ControlFlowDecoder.decode(state) != 268247790) {
 									break flow;
@@ -246,6 +249,9 @@ public class CommonProxyHelper {
 							state = 0x779e6e9e ^ state;
 							// If neither decoded domain matched, the stream comes from
 							// ResourcesLoaderHelper's other loader.
+							if (stream != null) {
+								stream.close();
+							}
 							stream = ResourcesLoaderHelper.getStreamForResourceLocationMorePokemon(resourceIn);
 							if (ControlFlowDecoder.decode(state) == 69350666) {
 								int scratch = 0x5d1e6cfc ^ state;

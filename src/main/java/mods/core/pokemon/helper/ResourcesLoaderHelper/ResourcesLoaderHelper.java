@@ -36,7 +36,7 @@ public class ResourcesLoaderHelper {
     }
 
     /**
-     * Returns null when no container reports the location.
+     * Returns null when no container reports the location or opens its stream.
      */
     public static BufferedInputStream getStreamForResourceLocationMP(ResourceLocation resourceLocation) {
         BufferedInputStream inputStream = null;
@@ -52,11 +52,16 @@ public class ResourcesLoaderHelper {
                 InputStream in = null;
                 try {
                     in = new ContainerResourcePack(container).func_110590_a(resourceLocation);
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                inputStream = new BufferedInputStream(in);
+                if (in != null) {
+                    inputStream = new BufferedInputStream(in);
+                }
             }
         }
 
@@ -104,7 +109,8 @@ public class ResourcesLoaderHelper {
             FileInputStream in = null;
             try {
                 in = new FileInputStream(file);
-            } catch (FileNotFoundException e) {
+                in.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -140,13 +146,14 @@ public class ResourcesLoaderHelper {
             File file = new File(decryptString(getInitPathBytes(), pathKey));
 
             if (file.exists()) {
-                FileInputStream in = new FileInputStream(file);
+                try (FileInputStream in = new FileInputStream(file)) {
 
-                Method load = ReflectionHelper.findMethod(LanguageMap.class, decryptString(getLoadMethodNameBytes(), nameKey), decryptString(getLoadMethodNameAltBytes(), nameKey), LanguageMap.class, InputStream.class);
+                    Method load = ReflectionHelper.findMethod(LanguageMap.class, decryptString(getLoadMethodNameBytes(), nameKey), decryptString(getLoadMethodNameAltBytes(), nameKey), LanguageMap.class, InputStream.class);
 
-                // The null receiver means the found method must be static, taking the language map
-                // first and the stream second.
-                load.invoke(null, inst, in);
+                    // The null receiver means the found method must be static, taking the language map
+                    // first and the stream second.
+                    load.invoke(null, inst, in);
+                }
             }
         } catch (Exception e) {
             // ignored; the second file is still loaded below
@@ -163,11 +170,12 @@ public class ResourcesLoaderHelper {
             File file = new File(decryptString(getSecondInitPathBytes(), secondPathKey));
 
             if (file.exists()) {
-                FileInputStream in = new FileInputStream(file);
+                try (FileInputStream in = new FileInputStream(file)) {
 
-                Method load = ReflectionHelper.findMethod(LanguageMap.class, decryptString(getLoadMethodAltNameBytes(), secondNameKey), decryptString(getLoadMethodAltNameAltBytes(), secondNameKey), LanguageMap.class, InputStream.class);
+                    Method load = ReflectionHelper.findMethod(LanguageMap.class, decryptString(getLoadMethodAltNameBytes(), secondNameKey), decryptString(getLoadMethodAltNameAltBytes(), secondNameKey), LanguageMap.class, InputStream.class);
 
-                load.invoke(null, inst, in);
+                    load.invoke(null, inst, in);
+                }
             }
         } catch (Exception e) {
             // ignored
