@@ -4,6 +4,7 @@
 package net.minecraft.launchwrapper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -44,7 +45,10 @@ public class Launch {
         Enumeration<URL> manifests = gameLoader.getResources("META-INF/MANIFEST.MF");
         while (manifests.hasMoreElements()) {
             URL url = manifests.nextElement();
-            String configs = new Manifest(url.openStream()).getMainAttributes().getValue("MixinConfigs");
+            String configs;
+            try (InputStream in = url.openStream()) {
+                configs = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+            }
             for (String config : configs == null ? new String[0] : configs.split(",")) {
                 Mixins.addConfiguration(config.trim());
             }
