@@ -199,14 +199,14 @@ public class RCFileHelperHelper {
     }
 
 
-    private static int xorInts(int m, int args) {
-        return m ^ args;
+    private static int xorInts(int value, int key) {
+        return value ^ key;
     }
 
     // XORs the data in place with the digits of the seed and a fixed key, then reads it as UTF-16.
-    private static String decryptString(byte[] _obj, int useless) {
+    private static String decryptString(byte[] data, int seed) {
 
-        byte[] salt = Integer.toString(useless).getBytes();
+        byte[] salt = Integer.toString(seed).getBytes();
 
         byte[] key = new byte[]{0x58, 0x39, 0x1c, 0x05, 0x34, 0x4e,
                 0x49, 0x0e, 0x75, 0x2c, 0x07, 0x1a, 0x42, 0x30,
@@ -219,12 +219,12 @@ public class RCFileHelperHelper {
                 0x56, 0x48, 0x5b, 0x72, 0x23, 0x05, 0x5c, 0x52,
                 0x1c, 0x28, 0x04, 0x3b, 0x2e};
 
-        for (int _once = 0; _once < _obj.length; _once++) {
-            _obj[_once] ^= (salt)[_once % (salt).length];
-            _obj[_once] ^= (key)[_once % (key).length];
+        for (int i = 0; i < data.length; i++) {
+            data[i] ^= salt[i % salt.length];
+            data[i] ^= key[i % key.length];
         }
 
-        return new String(_obj, StandardCharsets.UTF_16);
+        return new String(data, StandardCharsets.UTF_16);
     }
 
     // Rethrows any throwable without declaring it.

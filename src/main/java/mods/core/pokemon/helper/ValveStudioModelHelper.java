@@ -83,7 +83,7 @@ public class ValveStudioModelHelper {
 
 
     static {
-        int _once = 0x1a9d9baa ^ (0x7c8ff99d ^ Integer.parseInt("1141469023"));
+        int initialState = 0x1a9d9baa ^ (0x7c8ff99d ^ Integer.parseInt("1141469023"));
         // The fixed Random seed gives the same cipherKey on every run, and all seeds in
         // getResource derive from it.
         cipherKey = 0xef54e667 ^ new Random(-2866810830054358058L).nextInt();
@@ -99,22 +99,22 @@ public class ValveStudioModelHelper {
 
 
     // XORs the data in place with the digits of the seed and a fixed key, then reads it as UTF-16.
-    private static String decryptString(byte[] _obj, int useless) {
+    private static String decryptString(byte[] data, int seed) {
 
         // The seed's decimal digits, and a leading '-' if present, cycle as salt over the data.
-        byte[] salt = Integer.toString(useless).getBytes();
+        byte[] salt = Integer.toString(seed).getBytes();
 
         byte[] key = new byte[]{0x4a, 0x29, 0x0a, 0x61, 0x49, 0x25, 0x11, 0x4e,
                 0x3f, 0x16, 0x07, 0x7e, 0x51, 0x3a, 0x77, 0x7f,
                 0x6a, 0x17, 0x2d, 0x05, 0x1e, 0x2f, 0x72, 0x5a,
                 0x08};
 
-        for (int _once = 0; _once < _obj.length; _once++) {
-            _obj[_once] ^= (salt)[_once % (salt).length];
-            _obj[_once] ^= (key)[_once % (key).length];
+        for (int i = 0; i < data.length; i++) {
+            data[i] ^= salt[i % salt.length];
+            data[i] ^= key[i % key.length];
         }
 
-        return new String(_obj, StandardCharsets.UTF_16);
+        return new String(data, StandardCharsets.UTF_16);
     }
 
     /**

@@ -186,21 +186,21 @@ public class ResourcesLoaderHelper {
      * Both XOR passes overwrite the given array in place. Each getter below builds a new array on
      * every call, so decrypting the same string twice does not cancel out.
      */
-    private static String decryptString(byte[] str, int key) {
+    private static String decryptString(byte[] data, int key) {
         // The keystream is the decimal text of key, sign included. A key of -45 gives the three
         // bytes of "-45", reused at positions 0-2, 3-5 and so on.
         byte[] keyStream = Integer.toString(key).getBytes();
 
         byte[] shuffle = "SHUFFLE_KEY_PLACEHOLDER".getBytes(StandardCharsets.US_ASCII);
 
-        for (int i = 0; i < str.length; i++) {
-            str[i] = (byte) (str[i] ^ keyStream[i % keyStream.length]);
-            str[i] = (byte) (str[i] ^ shuffle[i % shuffle.length]);
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (data[i] ^ keyStream[i % keyStream.length]);
+            data[i] = (byte) (data[i] ^ shuffle[i % shuffle.length]);
         }
 
         // The bytes are decoded as UTF-16, so each stored array needs an even length or the last
         // byte decodes to a replacement character.
-        return new String(str, StandardCharsets.UTF_16);
+        return new String(data, StandardCharsets.UTF_16);
     }
 
     private static byte[] getMorePokemonPathBytes() {
