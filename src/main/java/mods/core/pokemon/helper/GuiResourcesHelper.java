@@ -32,15 +32,14 @@ public class GuiResourcesHelper {
             // The key is changed before the strings are decrypted, so the path pieces and the
             // second check both use the new value, not the one tested above.
             key = key ^ 0x3a065506;
-            ans = thisIsAInsaneEncryptionMethod(spritePathPrefix(), key) + sprite + thisIsAInsaneEncryptionMethod(spritePathSuffix(), key);
+            ans = decryptString(spritePathPrefix(), key) + sprite + decryptString(spritePathSuffix(), key);
             if(ControlFlowDecoder.decode(key) == 115914275) {
                 // The texture prefix uses a different seed (key ^ 0x10aee39) from the path pieces,
                 // and it goes in front of the assembled path.
-                return ResourcesLoaderHelper2.getTextureFor(thisIsAInsaneEncryptionMethod(spriteTexturePrefix(), key ^ 0x10aee39).concat(ans));
+                return ResourcesLoaderHelper2.getTextureFor(decryptString(spriteTexturePrefix(), key ^ 0x10aee39).concat(ans));
             }
         }
 
-        //under normal conditions, this should never ever ever ever ever happen
         //guard loop, only left by throwing
         while (true) {
             if (ControlFlowDecoder.decode(key) == 206374641 && ControlFlowDecoder.decode(key) == (0x569364d6 ^ key)) {
@@ -64,9 +63,9 @@ public class GuiResourcesHelper {
         int key = 0x5f6e2c70 ^ (0x3b37620f ^ sessionKey);
         if(ControlFlowDecoder.decode(key) == 18027044) {
             key = key ^ 0x43eae28e;
-            String ans = thisIsAInsaneEncryptionMethod(shinyPathPrefix(), key) + sprite + thisIsAInsaneEncryptionMethod(shinyPathSuffix(), key);
+            String ans = decryptString(shinyPathPrefix(), key) + sprite + decryptString(shinyPathSuffix(), key);
             if(ControlFlowDecoder.decode(key) == 248639490) {
-                return ResourcesLoaderHelper2.getTextureFor(thisIsAInsaneEncryptionMethod(shinyTexturePrefix(), key ^ 0x51ce1991).concat(ans));
+                return ResourcesLoaderHelper2.getTextureFor(decryptString(shinyTexturePrefix(), key ^ 0x51ce1991).concat(ans));
             }
         }
         //guard loop, only left by throwing
@@ -92,9 +91,9 @@ public class GuiResourcesHelper {
             key = key ^ 0x6bd0c9cc;
             // Pixelmon builds the species, form, gender and shiny part of the path, and only the
             // suffix is appended here.
-            String ans = GuiResources.getSpritePath(pokemon, form, gender, textureType, shiny) + thisIsAInsaneEncryptionMethod(pokemonPathSuffix(), key);
+            String ans = GuiResources.getSpritePath(pokemon, form, gender, textureType, shiny) + decryptString(pokemonPathSuffix(), key);
             if(ControlFlowDecoder.decode(key) == 114899582){
-                return ResourcesLoaderHelper2.getTextureFor(thisIsAInsaneEncryptionMethod(pokemonTexturePrefix(), key ^ 0x57f5ace4).concat(ans));
+                return ResourcesLoaderHelper2.getTextureFor(decryptString(pokemonTexturePrefix(), key ^ 0x57f5ace4).concat(ans));
             }
         }
         //guard loop, only left by throwing
@@ -138,22 +137,20 @@ public class GuiResourcesHelper {
      * @param seed the seed used for the decryption
      * @return a decrypted String
      */
-    private static String thisIsAInsaneEncryptionMethod(byte[] bytes, int seed) {
+    private static String decryptString(byte[] bytes, int seed) {
 
         // Each byte is XORed with the decimal text of the seed, cycled, then with the fixed table,
         // cycled. For seed 123, seedBytes is {49, 50, 51}, so byte 4 is XORed with 50 and then
         // with 115. A negative seed adds a leading '-' byte, which shifts every position.
         byte[] seedBytes = Long.toString(seed).getBytes();
-        byte[] gModBit = new byte[]{7, 42, 115, 108, 115, 91};
+        byte[] xorTable = new byte[]{7, 42, 115, 108, 115, 91};
 
         // The input array is overwritten, so each byte-array method must return a new array on
         // every call. A cached array would come out scrambled on its second use.
         for (int i = 0; i < bytes.length; i++) {
 
-            long val = bytes[i];
-
-            bytes[i] = (byte) (val ^ seedBytes[i % seedBytes.length]);
-            bytes[i] = (byte) (bytes[i] ^ gModBit[i % gModBit.length]);
+            bytes[i] = (byte) (bytes[i] ^ seedBytes[i % seedBytes.length]);
+            bytes[i] = (byte) (bytes[i] ^ xorTable[i % xorTable.length]);
         }
 
         // Decoded as UTF-16, so an odd byte count leaves a trailing unpaired byte.

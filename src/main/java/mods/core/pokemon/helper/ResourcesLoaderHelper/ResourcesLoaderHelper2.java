@@ -65,7 +65,7 @@ public class ResourcesLoaderHelper2
                     key = 0x5e5e1db6 ^ key;
                     // The decrypted namespace depends on the key at this exact point. A key one
                     // step early or late yields different digits and therefore a different string.
-                    ResourceLocation baseRL = new ResourceLocation(thisIsAInsaneEncryptionMethod(getBaseKeyBytes(), key), path);
+                    ResourceLocation baseRL = new ResourceLocation(decryptString(getBaseKeyBytes(), key), path);
                     baseGuard:
                     {
                         if (ControlFlowDecoder.decode(key) == 27792580)
@@ -85,7 +85,7 @@ public class ResourcesLoaderHelper2
                                                 // with a key-derived number. Which result of
                                                 // func_110589_b selects this branch is fixed by the
                                                 // key, not by the literal comparison.
-                                                if ((new MPResourceLoader().func_110589_b(new ResourceLocation(thisIsAInsaneEncryptionMethod(getMainKeyBytes(), key), path)) ? 1 : 0) == (0x4ba9a237 ^ key))
+                                                if ((new MPResourceLoader().func_110589_b(new ResourceLocation(decryptString(getMainKeyBytes(), key), path)) ? 1 : 0) == (0x4ba9a237 ^ key))
                                                 {
                                                     // Only decode value 43573731 moves the key forward
                                                     // here. 973257095 spins without change, and anything
@@ -144,7 +144,7 @@ public class ResourcesLoaderHelper2
                                                     // Replaces the fallback location, so a later return
                                                     // gives the alternate namespace. This holds unless a
                                                     // container match below replaces it again.
-                                                    baseRL = new ResourceLocation(thisIsAInsaneEncryptionMethod(getAltKeyBytes(), key), path);
+                                                    baseRL = new ResourceLocation(decryptString(getAltKeyBytes(), key), path);
                                                     if (ControlFlowDecoder.decode(key) != 137521406)
                                                     {
                                                         break ioTrap;
@@ -157,7 +157,7 @@ public class ResourcesLoaderHelper2
                                                     // joined directly to path, with no separator added.
                                                     // The match is an exact string comparison through
                                                     // contains, so case and slashes in path must agree.
-                                                    if ((PokeDataList.zipfileslist.contains(thisIsAInsaneEncryptionMethod(getZipKeyBytes(), key) + path) ? 1 : 0) != (0x29cf00cd ^ key))
+                                                    if ((PokeDataList.zipfileslist.contains(decryptString(getZipKeyBytes(), key) + path) ? 1 : 0) != (0x29cf00cd ^ key))
                                                     {
                                                         if (ControlFlowDecoder.decode(key) == 16857154)
                                                         {
@@ -195,7 +195,7 @@ public class ResourcesLoaderHelper2
                                                                     // container, so no lookup result is shared between
                                                                     // iterations. The key-derived 0 or 1 decides which
                                                                     // outcome counts as a hit.
-                                                                    if ((new ContainerResourcePack(container).func_110589_b(new ResourceLocation(thisIsAInsaneEncryptionMethod(getContainerKeyBytes(), key), path)) ? 1 : 0) != (0x23cc5cf5 ^ key))
+                                                                    if ((new ContainerResourcePack(container).func_110589_b(new ResourceLocation(decryptString(getContainerKeyBytes(), key), path)) ? 1 : 0) != (0x23cc5cf5 ^ key))
                                                                     {
                                                                         if (ControlFlowDecoder.decode(key) != 89905110)
                                                                         {
@@ -206,7 +206,7 @@ public class ResourcesLoaderHelper2
                                                                         // short namespace. A later container can still take
                                                                         // this branch again, so the last matching container
                                                                         // decides which namespace is used.
-                                                                        baseRL = new ResourceLocation(thisIsAInsaneEncryptionMethod(getShortKeyBytes(), key), path);
+                                                                        baseRL = new ResourceLocation(decryptString(getShortKeyBytes(), key), path);
                                                                         if (ControlFlowDecoder.decode(key) != 104138558)
                                                                         {
                                                                             break hangTrap;
@@ -454,7 +454,7 @@ public class ResourcesLoaderHelper2
     }
 
     // XORs the data in place with the digits of the seed and a fixed table, then reads it as UTF-16
-    private static String thisIsAInsaneEncryptionMethod(byte[] array, int seed)
+    private static String decryptString(byte[] array, int seed)
     {
         // This takes the decimal text of the seed, using the default charset. A negative seed adds
         // a leading '-'. For seed 12 the bytes are {49, 50}, so even indexes use 49 and odd
@@ -462,55 +462,55 @@ public class ResourcesLoaderHelper2
         byte[] keyArray = Integer.toString(seed).getBytes();
         // The table has 41 entries, so index i uses entry i % 41. This table has to stay in step
         // with the key arrays below byte for byte.
-        byte[] seedValue = new byte[41];
-        seedValue[0] = 109;
-        seedValue[1] = 36;
-        seedValue[2] = 14;
-        seedValue[3] = 46;
-        seedValue[4] = 9;
-        seedValue[5] = 90;
-        seedValue[6] = 34;
-        seedValue[7] = 105;
-        seedValue[8] = 39;
-        seedValue[9] = 67;
-        seedValue[10] = 74;
-        seedValue[11] = 97;
-        seedValue[12] = 107;
-        seedValue[13] = 80;
-        seedValue[14] = 68;
-        seedValue[15] = 1;
-        seedValue[16] = 14;
-        seedValue[17] = 66;
-        seedValue[18] = 87;
-        seedValue[19] = 60;
-        seedValue[20] = 35;
-        seedValue[21] = 55;
-        seedValue[22] = 122;
-        seedValue[23] = 31;
-        seedValue[24] = 26;
-        seedValue[25] = 66;
-        seedValue[26] = 122;
-        seedValue[27] = 33;
-        seedValue[28] = 51;
-        seedValue[29] = 34;
-        seedValue[30] = 6;
-        seedValue[31] = 18;
-        seedValue[32] = 78;
-        seedValue[33] = 85;
-        seedValue[34] = 61;
-        seedValue[35] = 59;
-        seedValue[36] = 36;
-        seedValue[37] = 103;
-        seedValue[38] = 16;
-        seedValue[39] = 108;
-        seedValue[40] = 122;
+        byte[] xorTable = new byte[41];
+        xorTable[0] = 109;
+        xorTable[1] = 36;
+        xorTable[2] = 14;
+        xorTable[3] = 46;
+        xorTable[4] = 9;
+        xorTable[5] = 90;
+        xorTable[6] = 34;
+        xorTable[7] = 105;
+        xorTable[8] = 39;
+        xorTable[9] = 67;
+        xorTable[10] = 74;
+        xorTable[11] = 97;
+        xorTable[12] = 107;
+        xorTable[13] = 80;
+        xorTable[14] = 68;
+        xorTable[15] = 1;
+        xorTable[16] = 14;
+        xorTable[17] = 66;
+        xorTable[18] = 87;
+        xorTable[19] = 60;
+        xorTable[20] = 35;
+        xorTable[21] = 55;
+        xorTable[22] = 122;
+        xorTable[23] = 31;
+        xorTable[24] = 26;
+        xorTable[25] = 66;
+        xorTable[26] = 122;
+        xorTable[27] = 33;
+        xorTable[28] = 51;
+        xorTable[29] = 34;
+        xorTable[30] = 6;
+        xorTable[31] = 18;
+        xorTable[32] = 78;
+        xorTable[33] = 85;
+        xorTable[34] = 61;
+        xorTable[35] = 59;
+        xorTable[36] = 36;
+        xorTable[37] = 103;
+        xorTable[38] = 16;
+        xorTable[39] = 108;
+        xorTable[40] = 122;
 
         // Writes into the caller's array. Each getter below builds a new array on every call, so
         // repeated calls always start from the same bytes.
         for (int i = 0; i < array.length; i++)
         {
             array[i] = (byte) (array[i] ^ keyArray[i % keyArray.length]);
-            array[i] = (byte) (array[i] ^ seedValue[i % seedValue.length]);
+            array[i] = (byte) (array[i] ^ xorTable[i % xorTable.length]);
         }
 
         // StandardCharsets.UTF_16 reads two bytes per char, big-endian unless a byte-order mark
