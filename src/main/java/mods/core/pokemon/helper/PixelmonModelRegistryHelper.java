@@ -160,12 +160,12 @@ public class PixelmonModelRegistryHelper {
                     }
                 }
             }
-        } catch (Throwable u) {
+        } catch (Throwable thrown) {
             // T is inferred as RuntimeException here, so the IOException and
             // IllegalAccessException thrown inside the try need no throws clause. The outer throw
             // only marks the path as ending; sneakyRethrow never returns, so nothing is ever
             // thrown from its return value.
-            throw sneakyRethrow(u);
+            throw sneakyRethrow(thrown);
         }
     }
 
@@ -208,7 +208,7 @@ public class PixelmonModelRegistryHelper {
      * into a per-species inner map, and may also go into the species map depending on the
      * containsKey check below.
      */
-    private static void add(EnumSpecies key, IEnumForm form, PixelmonSmdFactory value, EnumMap PixelmonModelHolderMaps, EnumMap FormPixelmonModelHolder) {
+    private static void add(EnumSpecies key, IEnumForm form, PixelmonSmdFactory value, EnumMap speciesPixelmonModelHolderEnumMap, EnumMap formPixelmonModelHolderEnumMap) {
         try {
             int state = 0x2e2b28dc ^ (0x4ec4115a ^ randomSeed);
             body: {
@@ -238,7 +238,7 @@ public class PixelmonModelRegistryHelper {
                                                 // The inner map is created only on one side of this
                                                 // containsKey test. Later forms of the same species
                                                 // reuse the inner map instead of replacing it.
-                                                if ((FormPixelmonModelHolder.containsKey(key) ? 1 : 0) != (0x27dc4814 ^ state)) {
+                                                if ((formPixelmonModelHolderEnumMap.containsKey(key) ? 1 : 0) != (0x27dc4814 ^ state)) {
                                                     state = 0x2d875e7d ^ state;
                                                     if (ControlFlowDecoder.decode(state) != 68186416) {
                                                         if (ControlFlowDecoder.decode(state) == 68186416) {
@@ -268,22 +268,22 @@ public class PixelmonModelRegistryHelper {
                                                     // A plain HashMap holds the forms, so form lookups
                                                     // depend on the equals and hashCode of the IEnumForm
                                                     // implementation.
-                                                    FormPixelmonModelHolder.put(key, new HashMap());
+                                                    formPixelmonModelHolderEnumMap.put(key, new HashMap());
                                                     if (ControlFlowDecoder.decode(state) != 109192292) {
                                                         break;
                                                     }
                                                     state = 0x7653f492 ^ state;
                                                 }
-                                                ((Map) FormPixelmonModelHolder.get(key)).put(form, new PixelmonModelHolder(value));
+                                                ((Map) formPixelmonModelHolderEnumMap.get(key)).put(form, new PixelmonModelHolder(value));
                                                 if (ControlFlowDecoder.decode(state) == 21725834) {
                                                     state = 0x5c990fd5 ^ state;
-                                                    if ((PixelmonModelHolderMaps.containsKey(key) ? 1 : 0) == (0x1e22b1dc ^ state)) {
+                                                    if ((speciesPixelmonModelHolderEnumMap.containsKey(key) ? 1 : 0) == (0x1e22b1dc ^ state)) {
                                                         if (ControlFlowDecoder.decode(state) == 174270136) {
                                                             state = 0xa5ff80f ^ state;
                                                             // This holder is a separate instance from the one in
                                                             // the form map, even though both wrap the same
                                                             // factory.
-                                                            PixelmonModelHolderMaps.put(key, new PixelmonModelHolder(value));
+                                                            speciesPixelmonModelHolderEnumMap.put(key, new PixelmonModelHolder(value));
                                                             if (ControlFlowDecoder.decode(state) == 129149813) {
                                                                 int scratch = 0x6d22a5a7 ^ state;
                                                                 return;
@@ -401,9 +401,9 @@ public class PixelmonModelRegistryHelper {
                             break body;
                         }
                         state = 0x3a1398b7 ^ state;
-                        // For NoForm only the species map is written, and FormPixelmonModelHolder
+                        // For NoForm only the species map is written, and the form map
                         // is left as it was.
-                        PixelmonModelHolderMaps.put(key, new PixelmonModelHolder(value));
+                        speciesPixelmonModelHolderEnumMap.put(key, new PixelmonModelHolder(value));
                         if (ControlFlowDecoder.decode(state) == 95808274) {
                             while (true) {
                                 switch (ControlFlowDecoder.decode(state)) {
@@ -443,8 +443,8 @@ public class PixelmonModelRegistryHelper {
                     }
                 }
             }
-        } catch (Throwable u) {
-            throw sneakyRethrow(u);
+        } catch (Throwable thrown) {
+            throw sneakyRethrow(thrown);
         }
     }
 
@@ -453,7 +453,7 @@ public class PixelmonModelRegistryHelper {
      * second key, and decodes the result as UTF-16. The caller's array holds the XORed bytes
      * afterwards. An empty array gives an empty string.
      */
-    private static String thisIsAInsaneEncryptionMethod(byte[] bytes, int key) {
+    private static String decryptString(byte[] bytes, int key) {
         // getBytes() without a charset uses the platform default. For the digits and minus sign of
         // an int it yields one byte per character, so key 42 gives {0x34, 0x32} and key -7 gives
         // {0x2D, 0x37}.
@@ -475,8 +475,8 @@ public class PixelmonModelRegistryHelper {
         return new String(bytes, StandardCharsets.UTF_16);
     }
 
-    private static int xor(int i, int i1) {
-        return i ^ i1;
+    private static int xor(int value, int key) {
+        return value ^ key;
     }
 
     /**
